@@ -1,0 +1,12 @@
+// Stand-in for the Bukkit API's Bukkit class: hands broadcasts on to the server.
+package org.bukkit;
+
+public final class Bukkit
+{
+  static Server server;
+
+  public static void broadcastMessage(String message)
+  {
+    server.broadcastMessage(message);
+  }
+}

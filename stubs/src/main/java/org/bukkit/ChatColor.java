@@ -1,0 +1,21 @@
+// Stand-in for the Bukkit API's ChatColor: each colour is Minecraft's formatting code.
+package org.bukkit;
+
+public enum ChatColor
+{
+  DARK_BLUE('1'), DARK_AQUA('3'), DARK_RED('4'), DARK_PURPLE('5'), GOLD('6'),
+  GREEN('a'), AQUA('b'), RED('c'), LIGHT_PURPLE('d'), YELLOW('e');
+
+  private final char code;
+
+  ChatColor(char code)
+  {
+    this.code = code;
+  }
+
+  @Override
+  public String toString()
+  {
+    return "\u00a7" + code;
+  }
+}
