@@ -75,6 +75,11 @@ public class CALLOUT extends JavaPlugin
   public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args)
   {
     
+    if (!(sender instanceof Player))
+    {
+      sender.sendMessage("Only players can call out");
+      return true;
+    }
     Player p = (Player)sender;
     Player targetPlayer = args.length > 0 ? p.getServer().getPlayer(args[0]) : null;
     
@@ -83,6 +88,11 @@ public class CALLOUT extends JavaPlugin
     	
     	
     	return false;
+    }
+    if (args.length == 1 && targetPlayer == null)
+    {
+      p.sendMessage(ChatColor.RED + args[0] + " is not online");
+      return true;
     }
     
     if (commandLabel.equalsIgnoreCase("callout"))
@@ -127,7 +137,7 @@ public class CALLOUT extends JavaPlugin
 
     if (commandLabel.equalsIgnoreCase("callouts"))
     {
-      // This is the only branch that returns before the cooldown is set.
+      // This is the only label branch that returns before the cooldown is set.
       if (args.length == 0) {
         return false;
       }if (args.length == 1) {

@@ -53,6 +53,8 @@ class CALLOUTTest
         "calloutb", "Alice Says That Bob Can Go Fuck Himself! ",
         "callouts", "Alice Says That Bob Is A Piece Of Shit!",
         "calloutc", "Alice Just Called Bob A Cunt! ");
+    assertTrue(server.plugin.onCommand(message -> {}, null, "callout", new String[] {"Bob"}));
+    assertEquals("to Alice: Carol is not online\n", type("Alice /callout Carol"));
     taunts.forEach((label, taunt) ->
     {
       ((CALLOUT) server.plugin).cooldownLength = 0;

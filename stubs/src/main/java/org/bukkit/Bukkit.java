@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API's Bukkit class: hands broadcasts on to the server.
+// Stand-in for the Bukkit API's Bukkit class.
 package org.bukkit;
 
 public final class Bukkit

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API's ChatColor: each colour is Minecraft's formatting code.
+// Stand-in for the Bukkit API's ChatColor.
 package org.bukkit;
 
 public enum ChatColor

@@ -1,5 +1,4 @@
-// Stand-in for a Minecraft server: loads the plug-in in plugin.yml, with the named players online, and hands it
-// each input line, "<player> /<label> [args...]", as that player's command.
+// Stand-in for a Minecraft server: runs the plug-in in plugin.yml; each input line is "<player> /<label> [args]".
 package org.bukkit;
 
 import java.io.PrintStream;

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API's Player: an online player, whose messages print on lines naming them.
+// Stand-in for the Bukkit API's Player.
 package org.bukkit.entity;
 
 import org.bukkit.Server;

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API's PluginDescriptionFile: what a plug-in's plugin.yml says.
+// Stand-in for the Bukkit API's PluginDescriptionFile.
 package org.bukkit.plugin;
 
 import java.io.InputStream;

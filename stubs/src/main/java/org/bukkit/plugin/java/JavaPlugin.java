@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API's JavaPlugin: a plug-in's base class, described by its plugin.yml.
+// Stand-in for the Bukkit API's JavaPlugin.
 package org.bukkit.plugin.java;
 
 import org.bukkit.command.Command;
