@@ -23,7 +23,7 @@ public class CALLOUT extends JavaPlugin
    * Epoch time in milliseconds when the cooldown ends. There is one field for the whole plugin,
    * not one per player, so a cooldown blocks every sender. 0 means no cooldown.
    */
-  public long cooldownLength = 0;
+  public long cooldownEnd = 0;
 
   public void onDisable()
   {
@@ -43,14 +43,14 @@ public class CALLOUT extends JavaPlugin
    * Timer is in seconds. For example, addCooldown(10) sets the deadline to now + 10000 ms.
    */
   public void addCooldown(int Timer){
-	  cooldownLength = (System.currentTimeMillis() + (Timer * 1000));
+	  cooldownEnd = (System.currentTimeMillis() + (Timer * 1000));
   }
   
   /**
    * True only while the deadline is still in the future.
    */
   public boolean hasCooldown(){
-	  if(cooldownLength > System.currentTimeMillis()){
+	  if(cooldownEnd > System.currentTimeMillis()){
 		  return true;
 	  }else
 		return false; 
@@ -60,7 +60,7 @@ public class CALLOUT extends JavaPlugin
    * Integer division drops any fraction of a second, so 9999 ms left shows as "9seconds !".
    */
   public String cooldownTimeLeft(){
-	  long timeleft = (cooldownLength - System.currentTimeMillis()) / 1000;
+	  long timeleft = (cooldownEnd - System.currentTimeMillis()) / 1000;
 	  if (timeleft > 60){
 		 return timeleft + "seconds !"; 
 	  }else{

@@ -57,7 +57,7 @@ class CALLOUTTest
     assertEquals("to Alice: Carol is not online\n", type("Alice /callout Carol"));
     taunts.forEach((label, taunt) ->
     {
-      ((CALLOUT) server.plugin).cooldownLength = 0;
+      ((CALLOUT) server.plugin).cooldownEnd = 0;
       assertEquals(taunt + "\nto Alice: /" + label + " <player>\n", type("Alice /" + label + " bob"));
     });
   }
@@ -76,7 +76,7 @@ class CALLOUTTest
     type("Alice /callout Bob");
     String refused = type("Bob /calloutc Alice");
     assertTrue(refused.matches("to Bob: You are on a cooldown for (9|10)seconds !\nto Bob: /calloutc <player>\n"));
-    ((CALLOUT) server.plugin).cooldownLength = System.currentTimeMillis() - 1;
+    ((CALLOUT) server.plugin).cooldownEnd = System.currentTimeMillis() - 1;
     assertTrue(type("Bob /calloutc Alice").startsWith("Bob Just Called Alice A Cunt! \n"));
   }
 }
