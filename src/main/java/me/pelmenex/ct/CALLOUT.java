@@ -40,10 +40,10 @@ public class CALLOUT extends JavaPlugin
   }
   
   /**
-   * Timer is in seconds. For example, addCooldown(10) sets the deadline to now + 10000 ms.
+   * For example, addCooldown(10) sets the deadline to now + 10000 ms.
    */
-  public void addCooldown(int Timer){
-	  cooldownEnd = (System.currentTimeMillis() + (Timer * 1000));
+  public void addCooldown(int seconds){
+	  cooldownEnd = (System.currentTimeMillis() + (seconds * 1000));
   }
   
   /**
